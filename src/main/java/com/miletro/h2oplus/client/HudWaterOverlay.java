@@ -29,6 +29,9 @@ public class HudWaterOverlay implements HudRenderCallback {
     public void tick() {
         net.minecraft.class_310 client = net.minecraft.class_310.method_1551();
         if (client == null) return;
+        if (showTicks > 0) {
+            showTicks--;
+        }
         H2OPlusConfig cfg = H2OPlusClient.CONFIG;
         if (cfg == null || !cfg.enabled) return;
 
@@ -40,10 +43,6 @@ public class HudWaterOverlay implements HudRenderCallback {
             playedBing = false;
             playedWater1 = false;
             playedWater2 = false;
-        }
-
-        if (showTicks > 0) {
-            showTicks--;
         }
     }
 

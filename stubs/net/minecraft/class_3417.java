@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's SoundEvents.
+package net.minecraft;
+
+public class class_3417 {
+    public static final class_3414 field_26980 = new class_3414("minecraft:block.amethyst_block.chime");
+    public static final class_3414 field_14779 = new class_3414("minecraft:item.bottle.fill");
+}
