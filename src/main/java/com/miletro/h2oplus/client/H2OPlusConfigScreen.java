@@ -59,7 +59,7 @@ public class H2OPlusConfigScreen extends class_437 {
 
         this.method_37063(class_4185.method_46430(
                 class_2561.method_43471("mod.h2oplus.menu.btn.close"),
-                button -> net.minecraft.class_310.method_1551().method_1507(null)
+                button -> class_310.method_1551().method_1507(null)
         ).method_46434(panelX + (panelWidth / 2) - 45, panelY + 154, 90, 20).method_46431());
     }
 
@@ -79,7 +79,7 @@ public class H2OPlusConfigScreen extends class_437 {
         gui.method_27534(this.field_22793, this.field_22785, x + panelWidth / 2, y + 4, 0xFFFFFFFF);
 
         String playerName = "Player";
-        net.minecraft.class_310 mc = net.minecraft.class_310.method_1551();
+        class_310 mc = class_310.method_1551();
         if (mc != null && mc.method_1548() != null && mc.method_1548().method_1676() != null) {
             playerName = mc.method_1548().method_1676();
         }

@@ -27,7 +27,7 @@ public class HudWaterOverlay implements HudRenderCallback {
     }
 
     public void tick() {
-        net.minecraft.class_310 client = net.minecraft.class_310.method_1551();
+        class_310 client = class_310.method_1551();
         if (client == null) return;
         if (showTicks > 0) {
             showTicks--;
@@ -49,14 +49,14 @@ public class HudWaterOverlay implements HudRenderCallback {
     @Override
     public void onHudRender(class_332 context, class_9779 tickDelta) {
         if (showTicks <= 0) return;
-        net.minecraft.class_310 client = net.minecraft.class_310.method_1551();
+        class_310 client = class_310.method_1551();
         if (client == null) return;
 
         drawTopMessage(context, client);
         playSounds(client);
     }
 
-    private void drawTopMessage(class_332 context, net.minecraft.class_310 client) {
+    private void drawTopMessage(class_332 context, class_310 client) {
         String title = class_2561.method_43471("mod.h2oplus.overlay.title").getString();
         String subtitle = class_2561.method_43471("mod.h2oplus.overlay.subtitle").getString();
 
@@ -85,7 +85,7 @@ public class HudWaterOverlay implements HudRenderCallback {
         context.method_25300(client.field_1772, subtitle, centerX, y + 14, lightBlue);
     }
 
-    private void playSounds(net.minecraft.class_310 client) {
+    private void playSounds(class_310 client) {
         if (client.field_1724 == null) return;
         if (!playedBing) {
             client.field_1724.method_5783(class_3417.field_26980, 1.0f, 1.0f);
